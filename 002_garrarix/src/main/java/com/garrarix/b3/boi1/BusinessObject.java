@@ -926,11 +926,19 @@ public class BusinessObject {
     public void setValueFromString( Object host, Object pval ) throws IllegalArgumentException {
     }
 
+    public boolean isAttribute() {
+      return false;
+    }
+
   }
 
   private static class AttributeMemberAccessor extends SuperAccessor implements IPrimalMemberAccessor {
     AttributeMemberAccessor( Class host, IPrimalObjectMetadata pmd, int index, boolean bcanBeOptional, String tagName ) {
       super( tagName );
+    }
+
+    public boolean isAttribute() {
+      return true;
     }
   }
 

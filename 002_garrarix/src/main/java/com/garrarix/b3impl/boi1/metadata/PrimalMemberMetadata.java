@@ -110,4 +110,12 @@ public String getInternalXMLName()
 {
     return m_accessor.getInternalXMLTagName();
 }
+
+/**
+ * The accessor tells whether this member is an XML attribute.
+ */
+public boolean isAttribute()
+{
+    return m_accessor.isAttribute();
+}
 }
