@@ -13,13 +13,12 @@ import com.garrarix.b3.boi1.metadata.IPrimalObjectMetadata;
 import com.garrarix.b3impl.boi1.metadata.MetadataFactory;
 import com.branerix.erpln.util.XmlUtil;
 
-import java.io.UnsupportedEncodingException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.math.BigInteger;
-import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Dictionary;
@@ -451,15 +450,8 @@ public class BusinessObject {
   // ----------------------------------------------------------------------------------------------------------------
 
   private static byte[] String2BinBase64( String strVal ) {
-    try {
-      // The text becomes its UTF-8 bytes and BinBase642String decodes the same way, so text of
-      // valid characters comes back unchanged. The platform always supports UTF-8, so the catch is
-      // not reached in practice.
-      return strVal.getBytes( "UTF-8" );
-    }
-    catch( UnsupportedEncodingException e ) {
-      throw new RuntimeException( e );
-    }
+    // Text that is not base64 throws IllegalArgumentException.
+    return Base64.getDecoder().decode( strVal );
   }
 
   // ----------------------------------------------------------------------------------------------------------------
@@ -468,12 +460,7 @@ public class BusinessObject {
     // A null array, the PT_BIN_BASE64 default, is written as "".
     if( binBase64Val == null )
       return "";
-    try {
-      return new String( binBase64Val, "UTF-8" );
-    }
-    catch( UnsupportedEncodingException e ) {
-      throw new RuntimeException( e );
-    }
+    return Base64.getEncoder().encodeToString( binBase64Val );
   }
 
   // ----------------------------------------------------------------------------------------------------------------
@@ -520,11 +507,10 @@ public class BusinessObject {
     if( strVal == null )
       return DEFAULT_DATE;
     try {
-      // The ParsePosition overload reports a parse failure by returning null instead of throwing,
-      // so text that does not fit the pattern comes back as null. It also stops after the matched
-      // part, so "2001-02-03T04:05:06Z" parses with the "Z" ignored. DEFAULT_DATE is returned for
-      // a null argument or an exception.
-      return simpleDateFormat.parse( strVal, new ParsePosition( 0 ) );
+      // Parsing stops after the matched part, so "2001-02-03T04:05:06Z" parses with the "Z"
+      // ignored. Text that does not fit the pattern throws, and like a null argument gives
+      // DEFAULT_DATE.
+      return simpleDateFormat.parse( strVal );
     }
     catch( Exception e ) {
       return DEFAULT_DATE;
@@ -1148,7 +1134,7 @@ public class BusinessObject {
     // ------------------------------------------------------------------------------------------------------------
 
     /**
-     * Creates a PrimalVal of the Node type. The node itself is not stored.
+     * Creates a PrimalVal of the Node type. The node is kept as its XML text.
      */
     public static PrimalVal getInstance( Node value ) {
       return new PrimalVal( value );
@@ -1352,7 +1338,8 @@ public class BusinessObject {
     // ----------------------------------------------------------------------------------------------------------------
 
     private PrimalVal( Node value ) {
-      // The node is not kept; the value lives in m_stringVal, set through setString.
+      // The value lives in m_stringVal as XML text, also when set through setString.
+      m_stringVal = XmlUtil.convertNodeToString( value );
       m_type = PT_XML_NODE;
     }
 
@@ -1557,9 +1544,9 @@ public class BusinessObject {
       m_binBase64Val = value;
     }
 
-    // Clears the Node value of the PrimalVal; the given node is not stored
+    // Sets the Node value of the PrimalVal, kept as its XML text
     public void setXMLNode( Node value ) {
-      m_stringVal = null;
+      m_stringVal = XmlUtil.convertNodeToString( value );
     }
 
     // Sets the char value of the PrimalVal
