@@ -44,8 +44,14 @@ public class InstallC4wsAction extends BaseAdapterAction
 		// config/abc.xml under the unit directory.
 		String fullFileName = GeneralUtils.fixFileName(configDirectory + "/" + getXMLConfigFileName().toLowerCase() + ".xml");
 		FileWriter fw = new FileWriter(fullFileName);
-		fw.write(content);
-		fw.close();
+		try
+		{
+			fw.write(content);
+		}
+		finally
+		{
+			fw.close();
+		}
 		return fullFileName;
 	}
 	
