@@ -650,17 +650,17 @@ public class BusinessObject {
    * ******************************************************************************************/
   protected static IMemberAccessor createBoMemberAccessor( Class host, String tagName, int pArrapMethods,
     int pCardinalityMin, int pCardinalityMax, int pNrOfMethods, boolean partOfElementNames ) {
-    // Vector accessors are chosen whenever the minimum cardinality is not exactly 1, so a member
-    // with minimum 0 also gets a vector accessor. pArrapMethods == 0 is passed as the bAttr flag
+    // Vector accessors are chosen whenever the maximum cardinality is not exactly 1, so an optional
+    // single member gets a single-member accessor. pArrapMethods == 0 is passed as the bAttr flag
     // of the single-member accessors.
     if( partOfElementNames ) {
-      if( pCardinalityMin != 1 )
+      if( pCardinalityMax != 1 )
         return new AssociatedBoVectorAccessor( host, tagName, pArrapMethods, pCardinalityMin, pCardinalityMax, pNrOfMethods );
       else
         return new AssociatedBoMemberAccessor( host, tagName, pArrapMethods == 0, pCardinalityMax );
     }
     else {
-      if( pCardinalityMin != 1 )
+      if( pCardinalityMax != 1 )
         return new BoVectorAccessor( host, tagName, pArrapMethods, pCardinalityMin, pCardinalityMax, pNrOfMethods );
       else
         return new BoMemberAccessor( host, tagName, pArrapMethods == 0, pCardinalityMax );
@@ -685,7 +685,7 @@ public class BusinessObject {
 
   protected static IPrimalMemberAccessor createPrimalMemberAccessor( Class host, IPrimalObjectMetadata pmd,
     int pCardinalityMin, int get, int pCardinalityMax, int pNrOfMethods, int nPrimalType, String tagName ) {
-    // Unlike createBoMemberAccessor, the choice here depends on the maximum cardinality: anything
+    // As in createBoMemberAccessor, the choice here depends on the maximum cardinality: anything
     // other than exactly 1 gives a vector accessor.
     if( pCardinalityMax != 1 )
       return new PrimalVectorAccessor( tagName );

@@ -39,6 +39,8 @@ public class PrimalValueTest {
     assertEquals( "2001-02-03T04:05:06", roundTrip( "2001-02-03T04:05:06", PT_DATE ) );
     assertArrayEquals( new byte[] { 1, 2, 3 }, BusinessObject.dcdStringToPrimalVal( "AQID", PT_BIN_BASE64 ).getByteArray() );
     assertEquals( "AQID", roundTrip( "AQID", PT_BIN_BASE64 ) );
+    String written = BusinessObject.primalValToDcdString( PrimalVal.getInstance( new byte[] { (byte)0xff, 0 } ), PT_BIN_BASE64 );
+    assertArrayEquals( new byte[] { (byte)0xff, 0 }, BusinessObject.dcdStringToPrimalVal( written, PT_BIN_BASE64 ).getByteArray() );
     assertEquals( "<a><b>x</b></a>", roundTrip( "<a><b>x</b></a>", PT_XML_NODE ) );
     assertSame( PrimalVal.getDefaultValue( PT_INT ), BusinessObject.dcdStringToPrimalVal( "", PT_INT ) );
   }

@@ -70,10 +70,14 @@ static void appendTypeString(StringBuffer p_buff, IIteratorMetadata p_metadata)
 {
     // For example, iterating "MyBO" with proxy name "Bla" gives
     // "com.garrarix.b3.boi1.Iterator:MyBO<Bla>". This resolves the business object type, so printing
-    // can trigger the lookup.
+    // can trigger the lookup; a type that is not found prints "***ERROR***", as in MemberMetadata.
     p_buff.append(ITERATOR_JAVATYPE);
     p_buff.append(':');
-    BusinessObjectMetadata.appendTypeString(p_buff, p_metadata.getBusinessObjectType());
+    IBusinessObjectMetadata type = p_metadata.getBusinessObjectType();
+    if (type != null)
+        BusinessObjectMetadata.appendTypeString(p_buff, type);
+    else
+        p_buff.append("***ERROR***");
 }
 
 /**
