@@ -102,10 +102,10 @@ public class BusinessObject {
    * Sets the XML content, which is expected in internal form, without conversion.
    */
 
-  public void setInternalXMLContent( Element externalXmlContent ) {
+  public void setInternalXMLContent( Element internalXmlContent ) {
     // The element is kept as is, not copied, so later edits to it show through
     // getInternalXMLContent.
-    m_xmlContent = externalXmlContent;
+    m_xmlContent = internalXmlContent;
   }
 
   // ----------------------------------------------------------------------------------------
@@ -147,7 +147,7 @@ public class BusinessObject {
 
   // ----------------------------------------------------------------------------------------  
 
-  private Element convertXML( Element origNode, Document doc, IBusinessObjectMetadata md, boolean externalToInternal ) {
+  private Element convertXML( Element origNode, Document doc, IBusinessObjectMetadata md, boolean internalToExternal ) {
     // Builds a new element in doc from origNode, member by member in the order of md.getMembers().
     // The output follows metadata order, and source content that no member describes is dropped.
     // With the flag true (getXMLContent), the root tag is the proxy name, and values are read
@@ -155,7 +155,7 @@ public class BusinessObject {
     // root tag is the registered internal name, and names map the other way. The returned element
     // is not appended anywhere.
     String currTagName = null;
-    if( externalToInternal )
+    if( internalToExternal )
       currTagName = md.getProxyName();
     else
       currTagName = getInternalXMLNameFromClass( md.getTypeName() );
@@ -163,27 +163,27 @@ public class BusinessObject {
     Object fcmd = null;
     //our tag requires the attributes and members of the bo metadata
     IMemberMetadata[] mmds = md.getMembers();
-    for( int mmd2nd = 0; mmd2nd < mmds.length; mmd2nd++ ) {
+    for( int memberIndex = 0; memberIndex < mmds.length; memberIndex++ ) {
       //check if the current member metadata can be optional
-      IObjectMetadata currMemberMetaData = mmds[mmd2nd].getType();
+      IObjectMetadata currMemberMetaData = mmds[memberIndex].getType();
       // A minimum cardinality of 0 makes the member optional, so a missing or empty value is left
       // out instead of filled with a type default.
-      boolean bcanBeOptional = mmds[mmd2nd].getCardinalityMin() == 0;
-      if( mmds[mmd2nd].isAttribute() ) //if the tag is an attribute
+      boolean bcanBeOptional = mmds[memberIndex].getCardinalityMin() == 0;
+      if( mmds[memberIndex].isAttribute() ) //if the tag is an attribute
       {
-        if( externalToInternal )
-          createNewAttribute( origNode, newNode, mmds[mmd2nd].getInternalXMLName(), mmds[mmd2nd].getName(), currMemberMetaData, bcanBeOptional );
+        if( internalToExternal )
+          createNewAttribute( origNode, newNode, mmds[memberIndex].getInternalXMLName(), mmds[memberIndex].getName(), currMemberMetaData, bcanBeOptional );
         else
-          createNewAttribute( origNode, newNode, mmds[mmd2nd].getName(), mmds[mmd2nd].getInternalXMLName(), currMemberMetaData, bcanBeOptional );
+          createNewAttribute( origNode, newNode, mmds[memberIndex].getName(), mmds[memberIndex].getInternalXMLName(), currMemberMetaData, bcanBeOptional );
       }
       else //our tag is a normal member or a BO...
       {
         if( currMemberMetaData.isPrimal() ) //if we have a non Bo member...
         {
-          if( externalToInternal )
-            createNewTag( origNode, newNode, mmds[mmd2nd].getInternalXMLName(), mmds[mmd2nd].getName(), currMemberMetaData, bcanBeOptional );
+          if( internalToExternal )
+            createNewTag( origNode, newNode, mmds[memberIndex].getInternalXMLName(), mmds[memberIndex].getName(), currMemberMetaData, bcanBeOptional );
           else
-            createNewTag( origNode, newNode, mmds[mmd2nd].getName(), mmds[mmd2nd].getInternalXMLName(), currMemberMetaData, bcanBeOptional );
+            createNewTag( origNode, newNode, mmds[memberIndex].getName(), mmds[memberIndex].getInternalXMLName(), currMemberMetaData, bcanBeOptional );
         }
         else
         //we have a BO or a vector of bos... so convert them recursively and append to the bo subnode...
@@ -193,12 +193,12 @@ public class BusinessObject {
           // internal name of the member's type when the flag is true, the member name otherwise.
           // Each match is converted recursively with the member type's metadata and the same flag,
           // and appended in source order.
-          if( externalToInternal )
-            nl = new NodeListImpl( origNode, this.getInternalXMLNameFromClass( mmds[mmd2nd].getType().getTypeName() ) );
+          if( internalToExternal )
+            nl = new NodeListImpl( origNode, this.getInternalXMLNameFromClass( mmds[memberIndex].getType().getTypeName() ) );
           else
-            nl = new NodeListImpl( origNode, mmds[mmd2nd].getName() );
-          for( int mmd3rd = 0; mmd3rd < nl.getLength(); mmd3rd++ ) {
-            newNode.appendChild( convertXML( (Element)nl.item( mmd3rd ), doc, currMemberMetaData.getBusinessObjectMetadata(), externalToInternal ) );
+            nl = new NodeListImpl( origNode, mmds[memberIndex].getName() );
+          for( int nodeIndex = 0; nodeIndex < nl.getLength(); nodeIndex++ ) {
+            newNode.appendChild( convertXML( (Element)nl.item( nodeIndex ), doc, currMemberMetaData.getBusinessObjectMetadata(), internalToExternal ) );
           }
         }
       }
@@ -297,11 +297,11 @@ public class BusinessObject {
       return; //if we have an n cardinality or an optional tag return always here.
     }
     //normal case we build up the node...
-    for( int mmd1nd = 0; mmd1nd < nl.getLength(); mmd1nd++ ) {
+    for( int nodeIndex = 0; nodeIndex < nl.getLength(); nodeIndex++ ) {
       // The value is the node value of the first child only. For an element child that value is
       // null and counts as empty, and text split over several child nodes keeps only its first
       // part.
-      Node valNode = nl.item( mmd1nd ).getFirstChild();
+      Node valNode = nl.item( nodeIndex ).getFirstChild();
       Element newTag = doc.createElement( dstName );
       // The tag is appended before its value is known, so an optional source tag that is empty
       // still yields an empty tag. createNewAttribute instead omits the attribute.
@@ -1535,7 +1535,7 @@ public class BusinessObject {
     }
 
     // Sets the Date value of the PrimalVal
-    public void setDouble( Date value ) {
+    public void setDate( Date value ) {
       m_dateVal = value;
     }
 
