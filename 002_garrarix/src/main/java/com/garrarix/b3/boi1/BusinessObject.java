@@ -140,9 +140,7 @@ public class BusinessObject {
     // Elements are created through doc, so the result belongs to doc and the caller must append
     // it; m_xmlContent is not changed.
     IBusinessObjectMetadata md = this.getMetaData();
-    //create copy of document...
-    Element newNode = this.convertXML( m_xmlContent, doc, md, true );
-    return newNode;
+    return this.convertXML( m_xmlContent, doc, md, true );
   }
 
   // ----------------------------------------------------------------------------------------  
@@ -160,7 +158,6 @@ public class BusinessObject {
     else
       currTagName = getInternalXMLNameFromClass( md.getTypeName() );
     Element newNode = doc.createElement( currTagName );
-    Object fcmd = null;
     //our tag requires the attributes and members of the bo metadata
     IMemberMetadata[] mmds = md.getMembers();
     for( int memberIndex = 0; memberIndex < mmds.length; memberIndex++ ) {
@@ -194,7 +191,7 @@ public class BusinessObject {
           // Each match is converted recursively with the member type's metadata and the same flag,
           // and appended in source order.
           if( internalToExternal )
-            nl = new NodeListImpl( origNode, this.getInternalXMLNameFromClass( mmds[memberIndex].getType().getTypeName() ) );
+            nl = new NodeListImpl( origNode, getInternalXMLNameFromClass( mmds[memberIndex].getType().getTypeName() ) );
           else
             nl = new NodeListImpl( origNode, mmds[memberIndex].getName() );
           for( int nodeIndex = 0; nodeIndex < nl.getLength(); nodeIndex++ ) {
@@ -472,8 +469,6 @@ public class BusinessObject {
     // "2001-02-03T04:05:06".
     simpleDateFormat.setTimeZone( B3TIMEZONE );
   }
-
-  ;
 
   /**************************************************************************************************
    * Converts a date to a DCD string representation.
@@ -1008,22 +1003,22 @@ public class BusinessObject {
      */
     private static final PrimalVal PDEFAULTVAL_BOOLEAN = getInstance( false );
     private static final PrimalVal PDEFAULTVAL_BYTE = getInstance( (byte)0 );
-    private static final PrimalVal PDEFAULTVAL_SHORT = getInstance( (short)0 );;
-    private static final PrimalVal PDEFAULTVAL_INT = getInstance( (int)0 );;
-    private static final PrimalVal PDEFAULTVAL_LONG = getInstance( (long)0 );;
-    private static final PrimalVal PDEFAULTVAL_FLOAT = getInstance( (float)0.0 );;
-    private static final PrimalVal PDEFAULTVAL_DOUBLE = getInstance( (double)0.0 );;
-    private static final PrimalVal PDEFAULTVAL_STRING = getInstance( new String().intern() );;
-    private static final PrimalVal PDEFAULTVAL_BIGINTEGER = getInstance( BigInteger.valueOf( 0 ) );;
-    private static final PrimalVal PDEFAULTVAL_BIGDECIMAL = getInstance( BigDecimal.valueOf( 0 ) );;
+    private static final PrimalVal PDEFAULTVAL_SHORT = getInstance( (short)0 );
+    private static final PrimalVal PDEFAULTVAL_INT = getInstance( 0 );
+    private static final PrimalVal PDEFAULTVAL_LONG = getInstance( (long)0 );
+    private static final PrimalVal PDEFAULTVAL_FLOAT = getInstance( (float)0.0 );
+    private static final PrimalVal PDEFAULTVAL_DOUBLE = getInstance( 0.0 );
+    private static final PrimalVal PDEFAULTVAL_STRING = getInstance( new String().intern() );
+    private static final PrimalVal PDEFAULTVAL_BIGINTEGER = getInstance( BigInteger.valueOf( 0 ) );
+    private static final PrimalVal PDEFAULTVAL_BIGDECIMAL = getInstance( BigDecimal.valueOf( 0 ) );
     /**
      * Reading DEFAULT_DATE initializes the enclosing class if needed, so the date default is the
      * 1900-01-01 value set there.
      */
-    private static final PrimalVal PDEFAULTVAL_DATE = getInstance( BusinessObject.DEFAULT_DATE );;
-    private static final PrimalVal PDEFAULTVAL_XML_NODE = getInstance( (Node)null );;
-    private static final PrimalVal PDEFAULTVAL_BIN_BASE64 = getInstance( (byte[])null );;
-    private static final PrimalVal PDEFAULTVAL_CHAR = getInstance( (char)0 );;
+    private static final PrimalVal PDEFAULTVAL_DATE = getInstance( BusinessObject.DEFAULT_DATE );
+    private static final PrimalVal PDEFAULTVAL_XML_NODE = getInstance( (Node)null );
+    private static final PrimalVal PDEFAULTVAL_BIN_BASE64 = getInstance( (byte[])null );
+    private static final PrimalVal PDEFAULTVAL_CHAR = getInstance( (char)0 );
 
     /**
      * The primal type of the value, one of the PT_ constants.
@@ -1677,7 +1672,7 @@ public class BusinessObject {
         String nm = node.getNodeName();
         if( nodeTagName.equals( nm ) ) {
 
-          nodeList.add( allChildren.item( j ) );
+          nodeList.add( node );
         }
       }
     }
