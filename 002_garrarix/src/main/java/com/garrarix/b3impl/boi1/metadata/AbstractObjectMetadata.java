@@ -61,7 +61,7 @@ public String getTypeName()
  */
 public String[] getDescription()
 {
-    return (String[])m_description.clone();
+    return m_description.clone();
 }
 
 /**
